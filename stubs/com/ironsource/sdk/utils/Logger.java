@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's logger: writes to the Android log.
+package com.ironsource.sdk.utils;
+
+import android.util.Log;
+
+public class Logger
+{
+    public static void i(String tag, String message)
+    {
+        Log.i(tag, message);
+    }
+}
