@@ -73,6 +73,7 @@ class BorderProgress : View {
         mRadius = ta.getFloat(1, DEFAULT_RADIUS)
         mInset = ta.getFloat(2, DEFAULT_INSET)
         mWidth = ta.getFloat(3, DEFAULT_WIDTH)
+        ta.recycle()
         paint = buildRectangleGradient()
         paint.strokeWidth = mWidth
     }
