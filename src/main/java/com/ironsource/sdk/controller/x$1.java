@@ -47,11 +47,8 @@ final class x$1 extends com.ironsource.sdk.service.Connectivity.b
                 // Added before serializing so both the log line and the event include it; this
                 // overwrites any "connectionType" key already in the caller's object.
                 jsonobject.put("connectionType", s);
-                Logger.i(controller.a_4, (new StringBuilder("device connection info changed: ")).append(jsonobject.toString()).toString());
-                // From here s holds the JSON text, not the connection type.
-                s = jsonobject.toString();
-                controller.b(x.b("connectionInfoChanged", x.a("connectionInfo", s, null, null, null, null, null, null, null, false)));
-                return;
+                Logger.i(controller.a_4, "device connection info changed: " + jsonobject);
+                controller.b(x.b("connectionInfoChanged", x.a("connectionInfo", jsonobject.toString(), null, null, null, null, null, null, null, false)));
             }
             catch (JSONException jsonexception)
             {
