@@ -50,7 +50,7 @@ class BorderProgress : View {
     }
 
     private fun getArcColors(context: Context, ta: TypedArray): IntArray {
-        val colorArrayResId = ta.getResourceId(0, 0)
+        val colorArrayResId = ta.getResourceId(R.styleable.BorderProgress_borderColors, 0)
         // A resource id of 0 means the attribute is unset.
         return getColorsByArrayResId(context, if (colorArrayResId == 0) R.array.border_colors_default else colorArrayResId)
     }
@@ -70,9 +70,9 @@ class BorderProgress : View {
     private fun init(context: Context, attrs: AttributeSet? = null) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.BorderProgress)
         mArcColors = getArcColors(context, ta)
-        mRadius = ta.getFloat(1, DEFAULT_RADIUS)
-        mInset = ta.getFloat(2, DEFAULT_INSET)
-        mWidth = ta.getFloat(3, DEFAULT_WIDTH)
+        mRadius = ta.getFloat(R.styleable.BorderProgress_borderRadius, DEFAULT_RADIUS)
+        mInset = ta.getFloat(R.styleable.BorderProgress_borderInset, DEFAULT_INSET)
+        mWidth = ta.getFloat(R.styleable.BorderProgress_borderWidth, DEFAULT_WIDTH)
         ta.recycle()
         paint = buildRectangleGradient()
         paint.strokeWidth = mWidth
